@@ -1,0 +1,17 @@
+// Stand-in for the ironSource ad SDK's placement of a rewarded video, an ad service that is not
+// rebuilt here.
+package com.ironsource.c.f;
+
+public class l {
+
+    private final String name;
+
+    public l(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
