@@ -41,7 +41,9 @@ public class aa {
     }
 
     public static void a(Activity activity, String appKey, a_2... units) {
+        adUnits.clear();
         adUnits.addAll(Arrays.asList(units));
+        interstitialReady = false;
         Log.d(TAG, "init " + appKey + " for " + adUnits);
     }
 

@@ -531,7 +531,7 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     public static void loadInterstitial() {
-
+        aa.c();
     }
 
     public static boolean doPay(String name) {
@@ -1041,7 +1041,7 @@ public class AppActivity extends Cocos2dxActivity{
      * Each call builds a new RequestQueue. The response and any error are ignored, so a failed
      * report is not retried.
      */
-    public void collectErr(String err){
+    public static void collectErr(String err){
         RequestQueue queue = Volley.newRequestQueue(app);
         Log.d(TAG, "============collectErr=========:" + err);
         // An empty message is not sent. err must not be null, because equals is called on it.
@@ -1066,11 +1066,12 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     /**
-     * An empty agent is not sent. The response body is only logged; what matters is that a success
-     * response writes the install marker.
+     * An empty or missing agent (a failed lookup gives null) is not sent, so no marker is written
+     * and the next launch tries again. The response body is only logged; what matters is that a
+     * success response writes the install marker.
      */
     public void reportInstall(String agent){
-        if("".equals(agent)) return;
+        if(TextUtils.isEmpty(agent)) return;
         RequestQueue queue = Volley.newRequestQueue(app);
         Log.d(TAG, "============google install adid=========:" + agent);
         String atrID = "https://install.studio.example/install?app=mergegun_zombie&gps_adid="+agent;

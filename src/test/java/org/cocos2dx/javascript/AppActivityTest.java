@@ -1,20 +1,36 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.adjust.sdk.ActivityKind;
+import com.adjust.sdk.ActivityPackage;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustTestOptions;
 import com.facebook.appevents.g_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.ironsource.c.aa;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -26,22 +42,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewConfiguration;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -122,14 +149,32 @@ public class AppActivityTest {
         }
     }
 
-    /** Whether Adjust has queued a package that holds this text, such as an event token. */
-    private boolean adjustQueued(String text) {
+    /** The packages that Adjust has queued in this test's files. */
+    @SuppressWarnings("unchecked")
+    private List<ActivityPackage> adjustQueue() {
+        File queue = new File(app.getFilesDir(), "AdjustIoPackageQueue");
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(queue))) {
+            return (List<ActivityPackage>) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** Waits until the events that Adjust has queued have these tokens. */
+    private void assertAdjustEvents(String... tokens) throws InterruptedException {
+        List<String> queued = new ArrayList<>();
         try {
-            File queue = new File(app.getFilesDir(), "AdjustIoPackageQueue");
-            return queue.exists() && new String(Files.readAllBytes(queue.toPath()),
-                    StandardCharsets.ISO_8859_1).contains(text);
-        } catch (java.io.IOException e) {
-            return false;
+            await(() -> {
+                queued.clear();
+                for (ActivityPackage event : adjustQueue()) {
+                    if (event.getActivityKind() == ActivityKind.EVENT) {
+                        queued.add(event.getParameters().get("event_token"));
+                    }
+                }
+                return queued.equals(Arrays.asList(tokens));
+            });
+        } catch (AssertionError timedOut) {
+            assertEquals(Arrays.asList(tokens), queued);
         }
     }
 
@@ -149,6 +194,274 @@ public class AppActivityTest {
         assertTrue(aa.b());
         assertTrue(aa.e());
         assertTrue(logged(g_2.TAG).contains("V1_debug_Interstitial_loaded"));
-        await(() -> adjustQueued("elggnt"));
+        assertAdjustEvents("elggnt");
+    }
+
+    @Test
+    public void startOutsideTheTaskRootSkipsTheSetup() {
+        ActivityController<AppActivity> controller = controller();
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.setup();
+
+        assertNull(app.getSystemService(NotificationManager.class).getNotificationChannel("game_notice"));
+        assertTrue(logged("AppLovinSdk").isEmpty());
+        assertFalse(logged("AppActivity").contains("=========gen installCheckFile========"));
+        // The static bridge still reaches this activity.
+        AppActivity.vibrate();
+        assertEquals(150, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+    }
+
+    private void installPlayServices() {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = AdvertisingIdClient.PLAY_SERVICES_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(playServices);
+    }
+
+    @Test
+    public void installReportWritesTheMarkerOnSuccessAndIsSentOnce() throws Exception {
+        installPlayServices();
+        controller().setup();
+        File marker = new File(app.getFilesDir(), "installed.txt");
+        await(marker::exists);
+        String id = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
+        assertEquals(Arrays.asList("/install.studio.example/install?app=mergegun_zombie&gps_adid=" + id), requests);
+
+        controller().setup();
+        assertEquals(1, Collections.frequency(logged("AppActivity"), "=========gen installCheckFile========"));
+    }
+
+    @Test
+    public void installReportErrorLeavesNoMarker() throws Exception {
+        installPlayServices();
+        status = 500;
+        controller().setup();
+        await(() -> !logged("Error.Response").isEmpty());
+        assertEquals(1, requests.size());
+        assertFalse(new File(app.getFilesDir(), "installed.txt").exists());
+    }
+
+    @Test
+    public void installReportWithoutAnIdSendsNothing() throws Exception {
+        controller().setup();
+        await(() -> logged("AppActivity").contains("==========google advertId:null"));
+        assertTrue(logged("AppActivity").stream().noneMatch(m -> m.contains("google install adid")));
+    }
+
+    @Test
+    public void startLogsTheInstanceToken() {
+        controller().setup();
+        String token = FirebaseInstanceId.a().d().d().a();
+        assertTrue(logged("AppActivity").contains("InstanceID Token: " + token));
+    }
+
+    private void setNetwork(int... transports) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).clearAllNetworks();
+        if (transports.length > 0) {
+            Network network = ShadowNetwork.newInstance(1);
+            shadowOf(connectivity).addNetwork(network, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                    NetworkInfo.State.CONNECTED));
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            for (int transport : transports) {
+                shadowOf(capabilities).addTransportType(transport);
+            }
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        }
+    }
+
+    @Test
+    public void rewardedVideoShowsAndReportsToTheScript() throws Exception {
+        controller().setup();
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI);
+        assertTrue(AppActivity.checkMopubRewardVideo());
+        AppActivity.showMopubRewardVideo();
+
+        assertEquals(Arrays.asList(
+                "var global = __require('global'); global.audioManager.setPauseMusic();",
+                "var mopub = __require('mopub'); mopub.prototype.showMopubRewardVideoStart();",
+                "var global = __require('global'); global.audioManager.setPauseMusic();",
+                "var mopub = __require('mopub'); mopub.prototype.showMopubRewardVideoCompleted();",
+                "var global = __require('global'); global.audioManager.setResumeMusic();",
+                "var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoClosed();"), script());
+        assertEquals(1, Collections.frequency(logged(g_2.TAG), "V1_debug_all_ad_impression"));
+        assertAdjustEvents("elggnt", "gk5085", "sjs11n");
+    }
+
+    @Test
+    public void rewardedVideoTellsTheScriptWhyItDidNotShow() {
+        controller().setup();
+        setNetwork();
+        AppActivity.showMopubRewardVideo();
+        assertEquals(Arrays.asList("var mopub = __require('mopub'); mopub.prototype.mopubNoNetwork();"), script());
+
+        setNetwork(NetworkCapabilities.TRANSPORT_CELLULAR);
+        aa.failLoads = true;
+        assertFalse(AppActivity.checkMopubRewardVideo());
+        AppActivity.showMopubRewardVideo();
+        assertEquals("var mopub = __require('mopub'); mopub.prototype.mopubNoVideo();", script().get(1));
+
+        aa.failLoads = false;
+        aa.failShows = true;
+        AppActivity.showMopubRewardVideo();
+        assertTrue(script().get(2).startsWith("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError("));
+        assertEquals(3, script().size());
+    }
+
+    @Test
+    public void interstitialShowsOnceAndLoadsTheNext() throws Exception {
+        controller().setup();
+        AppActivity.showInterstitial();
+
+        assertEquals(Arrays.asList(
+                "var global = __require('global'); global.audioManager.setPauseMusic();",
+                "var mopub = __require('mopub'); mopub.prototype.showInterstitialSucc();",
+                "var global = __require('global'); global.audioManager.setPauseMusic();",
+                "var global = __require('global'); global.audioManager.setResumeMusic();"), script());
+        assertEquals(Arrays.asList("V1_debug_Interstitial_loaded", "V1_debug_Interstitial_show",
+                "V1_debug_all_ad_impression", "V1_debug_Interstitial_loaded"), logged(g_2.TAG));
+        assertTrue(aa.e());
+        assertAdjustEvents("elggnt", "op2yvn", "gk5085", "elggnt");
+    }
+
+    @Test
+    public void interstitialLoadsRetryUntilTwentyFailInARow() {
+        aa.failLoads = true;
+        controller().setup();
+        assertEquals(20, Collections.frequency(logged("IronSource"), "loadInterstitial"));
+        assertFalse(aa.e());
+
+        AppActivity.showInterstitial();
+        assertEquals(40, Collections.frequency(logged("IronSource"), "loadInterstitial"));
+        assertEquals(Arrays.asList("V1_debug_No_Interstitial_Ready"), logged(g_2.TAG));
+
+        aa.failLoads = false;
+        AppActivity.loadInterstitial();
+        assertTrue(aa.e());
+        assertEquals("V1_debug_Interstitial_loaded", logged(g_2.TAG).get(1));
+    }
+
+    @Test
+    public void analyticsLogsEveryNameAndSendsTheMappedOnesToAdjust() throws Exception {
+        controller().setup();
+        AppActivity.facebookLogEvent("Not_in_the_table");
+        AppActivity.facebookLogEvent("Gift_click");
+        AppActivity.facebookLogEvent("ad_revenue_track_flag_50");
+
+        assertEquals(Arrays.asList("V1_debug_Interstitial_loaded", "V1_Not_in_the_table", "V1_Gift_click",
+                "V1_ad_revenue_track_flag_50"), logged(g_2.TAG));
+        assertAdjustEvents("elggnt", "n2vgml", "tadvyw");
+        List<ActivityPackage> queue = adjustQueue();
+        Map<String, String> revenue = queue.get(queue.size() - 1).getParameters();
+        assertEquals("0.50000", revenue.get("revenue"));
+        assertEquals("USD", revenue.get("currency"));
+    }
+
+    @Test
+    public void purchaseAndSubscriptionAnswerUnpaid() {
+        controller().setup();
+        assertFalse(AppActivity.doPay(AppActivity.SKU_ID));
+        assertFalse(AppActivity.checkSubscribe());
+    }
+
+    @Test
+    public void storePageOpensInItsOwnTask() {
+        controller().setup();
+        ShadowApplication shadowApp = shadowOf(app);
+        AppActivity.goAppShop("com.example.game", "com.android.vending");
+        Intent store = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.game", store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+        assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        AppActivity.goAppShop("com.example.game", "");
+        assertNull(shadowApp.getNextStartedActivity().getPackage());
+
+        AppActivity.goAppShop("", "com.android.vending");
+        assertNull(shadowApp.getNextStartedActivity());
+
+        // No app can open it: the game goes on.
+        shadowApp.checkActivities(true);
+        AppActivity.goAppShop("com.example.game", "com.android.vending");
+    }
+
+    @Test
+    public void policyAndTermsOpenTheirPages() {
+        controller().setup();
+        ShadowApplication shadowApp = shadowOf(app);
+        AppActivity.goPolicy();
+        assertEquals("https://www.studio.example/Policy.html", shadowApp.getNextStartedActivity().getDataString());
+        AppActivity.goTerms();
+        Intent terms = shadowApp.getNextStartedActivity();
+        assertEquals("https://www.studio.example/Service.html", terms.getDataString());
+        assertTrue((terms.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void errorReportSendsTheEncodedMessageAndSkipsAnEmptyOne() throws Exception {
+        controller().setup();
+        requests.clear();
+        AppActivity.collectErr("");
+        AppActivity.collectErr("TypeError: a & b = c");
+        await(() -> !requests.isEmpty());
+        Thread.sleep(200);
+        assertEquals(Arrays.asList("/errors.studio.example?game=mergegun&err=TypeError%3A%20a%20%26%20b%20%3D%20c"),
+                requests);
+    }
+
+    @Test
+    public void exitAsksFirstAndCancelKeepsTheGame() {
+        AppActivity activity = controller().setup().get();
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit game?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("CANCEL", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        ShadowAlertDialog.reset();
+        activity.finish();
+        assertEquals("Exit game?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        ShadowAlertDialog.reset();
+        activity.onBackPressed();
+        assertEquals("Exit game?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void networkNeedsThePermissionAndATransport() {
+        AppActivity activity = controller().setup().get();
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI);
+        assertTrue(activity.isNetAvailable(app));
+
+        setNetwork(NetworkCapabilities.TRANSPORT_BLUETOOTH);
+        assertFalse(activity.isNetAvailable(app));
+
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .requestedPermissions = new String[] {Manifest.permission.INTERNET};
+        assertFalse(activity.isNetAvailable(app));
+    }
+
+    @Test
+    public void navigationBarOnlyWithoutAMenuKey() {
+        AppActivity activity = controller().setup().get();
+        ShadowViewConfiguration.setHasPermanentMenuKey(true);
+        assertFalse(AppActivity.checkDeviceHasNavigationBar(activity));
+        ShadowViewConfiguration.setHasPermanentMenuKey(false);
+        assertTrue(AppActivity.checkDeviceHasNavigationBar(activity));
+    }
+
+    @Test
+    public void lifecycleReachesAdjustAndTheAdsSdk() throws Exception {
+        ActivityController<AppActivity> controller = controller().setup();
+        await(() -> adjustQueue().stream().anyMatch(p -> p.getActivityKind() == ActivityKind.SESSION));
+        controller.pause();
+        assertEquals(Arrays.asList("onResume org.cocos2dx.javascript.AppActivity",
+                "onPause org.cocos2dx.javascript.AppActivity"),
+                logged("IronSource").stream().filter(m -> m.startsWith("on")).collect(Collectors.toList()));
     }
 }
