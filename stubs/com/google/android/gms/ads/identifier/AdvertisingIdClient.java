@@ -17,7 +17,7 @@ public class AdvertisingIdClient {
 
     public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
 
-    public static Info getAdvertisingIdInfo(Context context) throws IOException, f, g {
+    public static synchronized Info getAdvertisingIdInfo(Context context) throws IOException, f, g {
         try {
             context.getPackageManager().getPackageInfo(PLAY_SERVICES_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {
