@@ -61,7 +61,7 @@ public class aa {
     public static void c() {
         Log.d(TAG, "loadInterstitial");
         if (failLoads || !adUnits.contains(a_2.INTERSTITIAL)) {
-            interstitialListener.c(new b_2(509, "No ads to show"));
+            interstitialListener.c(new b_2());
             return;
         }
         interstitialReady = true;
@@ -76,7 +76,7 @@ public class aa {
     /** Shows the ready interstitial. */
     public static void d() {
         if (!interstitialReady || failShows) {
-            interstitialListener.d(new b_2(520, "Show failed"));
+            interstitialListener.d(new b_2());
             return;
         }
         interstitialReady = false;
@@ -93,12 +93,12 @@ public class aa {
     /** Shows a rewarded video. */
     public static void a() {
         if (!b() || failShows) {
-            rewardedVideoListener.e(new b_2(520, "Show failed"));
+            rewardedVideoListener.e(new b_2());
             return;
         }
         rewardedVideoListener.h();
         rewardedVideoListener.j();
-        rewardedVideoListener.a(new l("DefaultRewardedVideo"));
+        rewardedVideoListener.a(new l());
         rewardedVideoListener.k();
         rewardedVideoListener.i();
     }

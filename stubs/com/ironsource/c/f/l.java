@@ -3,15 +3,4 @@
 package com.ironsource.c.f;
 
 public class l {
-
-    private final String name;
-
-    public l(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

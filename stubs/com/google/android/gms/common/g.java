@@ -2,8 +2,4 @@
 package com.google.android.gms.common;
 
 public class g extends Exception {
-
-    public g(String message) {
-        super(message);
-    }
 }
