@@ -1306,6 +1306,9 @@ public class AppActivity extends Cocos2dxActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d(TAG, "=================onKeyDown=================" + keyCode);
+        // dispatchKeyEvent has already asked about the back key. Not tracking it here keeps its
+        // key-up from reaching onBackPressed, which would ask again.
+        if (keyCode == KeyEvent.KEYCODE_BACK) return true;
         return super.onKeyDown(keyCode, event);
     }
 
