@@ -64,6 +64,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class AppActivity extends Cocos2dxActivity{
 
     private static AppActivity app = null;
+    private static RequestQueue requestQueue = null;
     private final String ironSrcAppkey = "YOUR_IRONSOURCE_APP_KEY";
     private static final String TAG = AppActivity.class.getSimpleName();
     private long startCountTime = 0;
@@ -1037,12 +1038,19 @@ public class AppActivity extends Cocos2dxActivity{
         }catch (Exception e){ }
     }
 
+    /** One RequestQueue serves every report, so its dispatcher threads start only once. */
+    private static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(app);
+        }
+        return requestQueue;
+    }
+
     /**
-     * Each call builds a new RequestQueue. The response and any error are ignored, so a failed
-     * report is not retried.
+     * The response and any error are ignored, so a failed report is not retried.
      */
     public static void collectErr(String err){
-        RequestQueue queue = Volley.newRequestQueue(app);
+        RequestQueue queue = getRequestQueue();
         Log.d(TAG, "============collectErr=========:" + err);
         // An empty message is not sent. err must not be null, because equals is called on it.
         if(err.equals("")) return;
@@ -1072,7 +1080,7 @@ public class AppActivity extends Cocos2dxActivity{
      */
     public void reportInstall(String agent){
         if(TextUtils.isEmpty(agent)) return;
-        RequestQueue queue = Volley.newRequestQueue(app);
+        RequestQueue queue = getRequestQueue();
         Log.d(TAG, "============google install adid=========:" + agent);
         String atrID = "https://install.studio.example/install?app=mergegun_zombie&gps_adid="+agent;
 
