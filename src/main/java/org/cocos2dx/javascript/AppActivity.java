@@ -43,11 +43,11 @@ import com.google.android.gms.common.g;
 import com.google.android.gms.f.c_2;
 import com.google.android.gms.f.h;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.ironsource.c.aa;
-import com.ironsource.c.d.b_2;
-import com.ironsource.c.f.l;
-import com.ironsource.c.g.k;
-import com.ironsource.c.g.t;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -297,10 +297,10 @@ public class AppActivity extends Cocos2dxActivity{
 
         AppLovinSdk.initializeSdk(app);
 
-        aa.a(new t() {
+        IronSource.setRewardedVideoListener(new RewardedVideoListener() {
 
             @Override
-            public void h() {
+            public void onRewardedVideoAdOpened() {
                 Log.d(TAG, "=================onRewardedVideoOpened=================");
                 // Script is evaluated through runOnGLThread because the JavaScript engine runs on
                 // the GL thread. Every callback here posts to that thread instead of calling
@@ -332,7 +332,7 @@ public class AppActivity extends Cocos2dxActivity{
 
             @Override
 
-            public void i() {
+            public void onRewardedVideoAdClosed() {
                 Log.d(TAG, "=================onRewardedVideoClosed=================");
                 app.runOnGLThread(new Runnable() {
                     @Override
@@ -345,7 +345,7 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void j() {
+            public void onRewardedVideoAdStarted() {
                 Log.d(TAG, "=================onRewardedVideoStarted=================");
                 app.runOnGLThread(new Runnable() {
                     @Override
@@ -372,12 +372,12 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void b(boolean isAvailable) {
+            public void onRewardedVideoAvailabilityChanged(boolean isAvailable) {
 
             }
 
             @Override
-            public void a(l placement) {
+            public void onRewardedVideoAdRewarded(Placement placement) {
                 Log.d(TAG, "=================onRewardedVideoCompleted=================");
                 app.runOnGLThread(new Runnable() {
                     @Override
@@ -389,17 +389,17 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void k() {
+            public void onRewardedVideoAdEnded() {
 
             }
 
             @Override
-            public void b(l placement) {
+            public void onRewardedVideoAdClicked(Placement placement) {
 
             }
 
             @Override
-            public void e(b_2 ironSourceError) {
+            public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                 Log.d(TAG, "=================onRewardedVideoPlaybackError=================");
                 app.runOnGLThread(new Runnable() {
                     @Override
@@ -409,10 +409,10 @@ public class AppActivity extends Cocos2dxActivity{
                 });
             }
         });
-        aa.a(new k() {
+        IronSource.setInterstitialListener(new InterstitialListener() {
 
             @Override
-            public void c() {
+            public void onInterstitialAdReady() {
                 Log.d(TAG, "==========Interstitial loaded.==========");
                 // Clearing the failure count here means the limit of 20 counts only consecutive
                 // failures.
@@ -423,30 +423,31 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void c(b_2 ironSourceError) {
-                // Each load failure calls aa.c() again until 20 in a row have failed. Failures 1
-                // through 19 retry, and the 20th resets the count to 0 and stops. A load success
-                // also resets the count, so every later aa.c() from showInterstitial or a close
-                // starts a fresh run of up to 20.
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+                // Each load failure calls IronSource.loadInterstitial() again until 20 in a row have
+                // failed. Failures 1 through 19 retry, and the 20th resets the count to 0 and stops. A
+                // load success also resets the count, so every later IronSource.loadInterstitial()
+                // from showInterstitial or a close starts a fresh run of up to 20.
                 interstitialLoadCount++;
                 if(interstitialLoadCount<20){
-                    aa.c();
+                    IronSource.loadInterstitial();
                 }else {
                     interstitialLoadCount=0;
                 }
             }
 
             @Override
-            public void d() {
+            public void onInterstitialAdOpened() {
                 app.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString("var global = __require('global'); global.audioManager.setPauseMusic();");
                     }
                 });
-                // mInterstitialEventSent is reset only in showInterstitial, just before aa.d().
-                // This callback and f() below share the flag, so the show notice and analytics go
-                // out once per show, whichever callback arrives first.
+                // mInterstitialEventSent is reset only in showInterstitial, just before
+                // IronSource.showInterstitial(). This callback and onInterstitialAdShowSucceeded()
+                // below share the flag, so the show notice and analytics go out once per show,
+                // whichever callback arrives first.
                 if (!app.mInterstitialEventSent) {
                     app.mInterstitialEventSent = true;
                     app.runOnGLThread(new Runnable() {
@@ -465,9 +466,9 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void e() {
-                // aa.c() is called on every close, before the music resumes.
-                aa.c();
+            public void onInterstitialAdClosed() {
+                // IronSource.loadInterstitial() is called on every close, before the music resumes.
+                IronSource.loadInterstitial();
                 app.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -477,12 +478,12 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void g() {
+            public void onInterstitialAdClicked() {
 
             }
 
             @Override
-            public void f() {
+            public void onInterstitialAdShowSucceeded() {
                 Log.d(TAG, "============showInterstitial==1========== ");
                 app.runOnGLThread(new Runnable() {
                     @Override
@@ -490,7 +491,7 @@ public class AppActivity extends Cocos2dxActivity{
                         Cocos2dxJavascriptJavaBridge.evalString("var global = __require('global'); global.audioManager.setPauseMusic();");
                     }
                 });
-                // This shares the once-per-show guard with d() above. Keep both checks in step if
+                // This shares the once-per-show guard with onInterstitialAdOpened() above. Keep both checks in step if
                 // either changes.
                 if (!app.mInterstitialEventSent) {
                     app.mInterstitialEventSent = true;
@@ -511,16 +512,16 @@ public class AppActivity extends Cocos2dxActivity{
             }
 
             @Override
-            public void d(b_2 error) {
+            public void onInterstitialAdShowFailed(IronSourceError error) {
 
             }
         });
 
-        aa.a(this, ironSrcAppkey,
-                aa.a_2.INTERSTITIAL,
-                aa.a_2.REWARDED_VIDEO);
+        IronSource.init(this, ironSrcAppkey,
+                IronSource.AD_UNIT.INTERSTITIAL,
+                IronSource.AD_UNIT.REWARDED_VIDEO);
 
-        aa.c();
+        IronSource.loadInterstitial();
     }
 
     /**
@@ -532,7 +533,7 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     public static void loadInterstitial() {
-        aa.c();
+        IronSource.loadInterstitial();
     }
 
     public static boolean doPay(String name) {
@@ -542,21 +543,22 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void showInterstitial() {
         Log.d(TAG, "========enter====showInterstitial============ ");
-        // The flag is reset before aa.d() so that the shown callbacks can report this show. When
-        // aa.e() is false, aa.c() is called instead and debug_No_Interstitial_Ready is logged with
-        // fbLogPrefix.
-        if (aa.e()) {
+        // The flag is reset before IronSource.showInterstitial() so that the shown callbacks can
+        // report this show. When IronSource.isInterstitialReady() is false,
+        // IronSource.loadInterstitial() is called instead and debug_No_Interstitial_Ready is logged
+        // with fbLogPrefix.
+        if (IronSource.isInterstitialReady()) {
             Log.d(TAG, "========enter====showInterstitial====isReady======== ");
             app.mInterstitialEventSent = false;
-            aa.d();
+            IronSource.showInterstitial();
         } else {
-            aa.c();
+            IronSource.loadInterstitial();
             g_2.a(app).a(app.fbLogPrefix + "debug_No_Interstitial_Ready");
         }
     }
 
     public static boolean checkMopubRewardVideo(){
-        if (aa.b()) {
+        if (IronSource.isRewardedVideoAvailable()) {
             return true;
         } else {
             return false;
@@ -569,7 +571,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void showMopubRewardVideo() {
         // The network check comes first. With no network the game gets mopubNoNetwork, and the
-        // aa.b() check is not made.
+        // IronSource.isRewardedVideoAvailable() check is not made.
         boolean hasNet = app.isNetAvailable(app.getApplicationContext());
         Log.d(TAG, "============isNetAvailable============ "+hasNet);
         if(!hasNet){
@@ -581,12 +583,12 @@ public class AppActivity extends Cocos2dxActivity{
                 }
             });
         }else {
-            // aa.b() is the same check that checkMopubRewardVideo returns. The once-per-show flag
-            // is reset before aa.a() so that the callbacks for this show can send their start
-            // events.
-            if (aa.b()) {
+            // IronSource.isRewardedVideoAvailable() is the same check that checkMopubRewardVideo
+            // returns. The once-per-show flag is reset before IronSource.showRewardedVideo() so that
+            // the callbacks for this show can send their start events.
+            if (IronSource.isRewardedVideoAvailable()) {
                 app.mVedioEventSent = false;
-                aa.a();
+                IronSource.showRewardedVideo();
                 Log.d(TAG, "============hasRewardedVideo====true======== ");
             } else {
                 Log.d(TAG, "============hasRewardedVideo====false======== ");
@@ -1197,14 +1199,14 @@ public class AppActivity extends Cocos2dxActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        aa.a(this);
+        IronSource.onResume(this);
         SDKWrapper.getInstance().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        aa.b(this);
+        IronSource.onPause(this);
         SDKWrapper.getInstance().onPause();
     }
 

@@ -31,7 +31,7 @@ import com.adjust.sdk.AdjustTestOptions;
 import com.facebook.appevents.g_2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.ironsource.c.aa;
+import com.ironsource.mediationsdk.IronSource;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -121,8 +121,8 @@ public class AppActivityTest {
         Adjust.setTestOptions(adjust);
         // Offline, Adjust keeps what it tracks in its queue file for the tests to read.
         Adjust.setOfflineMode(true);
-        aa.failLoads = false;
-        aa.failShows = false;
+        IronSource.failLoads = false;
+        IronSource.failShows = false;
     }
 
     private ActivityController<AppActivity> controller() {
@@ -192,8 +192,8 @@ public class AppActivityTest {
         assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)
                 instanceof Cocos2dxGLSurfaceView);
         assertEquals(1, logged("AppLovinSdk").size());
-        assertTrue(aa.b());
-        assertTrue(aa.e());
+        assertTrue(IronSource.isRewardedVideoAvailable());
+        assertTrue(IronSource.isInterstitialReady());
         assertTrue(logged(g_2.TAG).contains("V1_debug_Interstitial_loaded"));
         assertAdjustEvents("elggnt");
     }
@@ -297,13 +297,13 @@ public class AppActivityTest {
         assertEquals(Arrays.asList("var mopub = __require('mopub'); mopub.prototype.mopubNoNetwork();"), script());
 
         setNetwork(NetworkCapabilities.TRANSPORT_CELLULAR);
-        aa.failLoads = true;
+        IronSource.failLoads = true;
         assertFalse(AppActivity.checkMopubRewardVideo());
         AppActivity.showMopubRewardVideo();
         assertEquals("var mopub = __require('mopub'); mopub.prototype.mopubNoVideo();", script().get(1));
 
-        aa.failLoads = false;
-        aa.failShows = true;
+        IronSource.failLoads = false;
+        IronSource.failShows = true;
         AppActivity.showMopubRewardVideo();
         assertTrue(script().get(2).startsWith("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError("));
         assertEquals(3, script().size());
@@ -321,24 +321,24 @@ public class AppActivityTest {
                 "var global = __require('global'); global.audioManager.setResumeMusic();"), script());
         assertEquals(Arrays.asList("V1_debug_Interstitial_loaded", "V1_debug_Interstitial_show",
                 "V1_debug_all_ad_impression", "V1_debug_Interstitial_loaded"), logged(g_2.TAG));
-        assertTrue(aa.e());
+        assertTrue(IronSource.isInterstitialReady());
         assertAdjustEvents("elggnt", "op2yvn", "gk5085", "elggnt");
     }
 
     @Test
     public void interstitialLoadsRetryUntilTwentyFailInARow() {
-        aa.failLoads = true;
+        IronSource.failLoads = true;
         controller().setup();
         assertEquals(20, Collections.frequency(logged("IronSource"), "loadInterstitial"));
-        assertFalse(aa.e());
+        assertFalse(IronSource.isInterstitialReady());
 
         AppActivity.showInterstitial();
         assertEquals(40, Collections.frequency(logged("IronSource"), "loadInterstitial"));
         assertEquals(Arrays.asList("V1_debug_No_Interstitial_Ready"), logged(g_2.TAG));
 
-        aa.failLoads = false;
+        IronSource.failLoads = false;
         AppActivity.loadInterstitial();
-        assertTrue(aa.e());
+        assertTrue(IronSource.isInterstitialReady());
         assertEquals("V1_debug_Interstitial_loaded", logged(g_2.TAG).get(1));
     }
 

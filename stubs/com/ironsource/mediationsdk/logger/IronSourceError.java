@@ -1,5 +1,5 @@
 // Stand-in for the ironSource ad SDK's error, an ad service that is not rebuilt here.
-package com.ironsource.c.d;
+package com.ironsource.mediationsdk.logger;
 
-public class b_2 {
+public class IronSourceError {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ironSource ad SDK's placement of a rewarded video, an ad service that is not
 // rebuilt here.
-package com.ironsource.c.f;
+package com.ironsource.mediationsdk.model;
 
-public class l {
+public class Placement {
 }
