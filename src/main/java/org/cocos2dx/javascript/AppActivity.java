@@ -35,7 +35,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.gamescasual007.mergegunzombie.R;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.f;
@@ -83,8 +83,8 @@ public class AppActivity extends Cocos2dxActivity{
      */
     private String installCheckFile = "installed.txt";
     /**
-     * This prefix goes on every event name sent to the g_2 logger in this class. For example,
-     * "debug_all_ad_impression" becomes "V1_debug_all_ad_impression".
+     * This prefix goes on every event name sent to the app-events logger in this class. For
+     * example, "debug_all_ad_impression" becomes "V1_debug_all_ad_impression".
      */
     private String fbLogPrefix = "V1_";
 
@@ -326,7 +326,7 @@ public class AppActivity extends Cocos2dxActivity{
                     //adjust 统计
                     Adjust.trackEvent(new AdjustEvent(EVENT_119_Debug_all_ad_impression));
                     Adjust.trackEvent(new AdjustEvent(EVENT_122_Ads_All_direct_play_finished));
-                    g_2.a(app).a(app.fbLogPrefix + "debug_all_ad_impression");
+                    AppEventsLogger.newLogger(app).logEvent(app.fbLogPrefix + "debug_all_ad_impression");
                 }
             }
 
@@ -367,7 +367,7 @@ public class AppActivity extends Cocos2dxActivity{
                     //adjust 统计
                     Adjust.trackEvent(new AdjustEvent(EVENT_119_Debug_all_ad_impression));
                     Adjust.trackEvent(new AdjustEvent(EVENT_122_Ads_All_direct_play_finished));
-                    g_2.a(app).a(app.fbLogPrefix + "debug_all_ad_impression");
+                    AppEventsLogger.newLogger(app).logEvent(app.fbLogPrefix + "debug_all_ad_impression");
                 }
             }
 
@@ -419,7 +419,7 @@ public class AppActivity extends Cocos2dxActivity{
                 interstitialLoadCount=0;
 
                 Adjust.trackEvent(new AdjustEvent(EVENT_124_Debug_Interstitial_loaded));
-                g_2.a(app).a(app.fbLogPrefix + "debug_Interstitial_loaded");
+                AppEventsLogger.newLogger(app).logEvent(app.fbLogPrefix + "debug_Interstitial_loaded");
             }
 
             @Override
@@ -459,9 +459,9 @@ public class AppActivity extends Cocos2dxActivity{
                     });
                     Adjust.trackEvent(new AdjustEvent(EVENT_125_Debug_Interstitial_show));
                     Adjust.trackEvent(new AdjustEvent(EVENT_119_Debug_all_ad_impression));
-                    g_2 fbLogger = g_2.a(app);
-                    fbLogger.a(app.fbLogPrefix + "debug_Interstitial_show");
-                    fbLogger.a(app.fbLogPrefix + "debug_all_ad_impression");
+                    AppEventsLogger fbLogger = AppEventsLogger.newLogger(app);
+                    fbLogger.logEvent(app.fbLogPrefix + "debug_Interstitial_show");
+                    fbLogger.logEvent(app.fbLogPrefix + "debug_all_ad_impression");
                 }
             }
 
@@ -505,9 +505,9 @@ public class AppActivity extends Cocos2dxActivity{
                     //adjust 统计
                     Adjust.trackEvent(new AdjustEvent(EVENT_125_Debug_Interstitial_show));
                     Adjust.trackEvent(new AdjustEvent(EVENT_119_Debug_all_ad_impression));
-                    g_2 fbLogger = g_2.a(app);
-                    fbLogger.a(app.fbLogPrefix + "debug_Interstitial_show");
-                    fbLogger.a(app.fbLogPrefix + "debug_all_ad_impression");
+                    AppEventsLogger fbLogger = AppEventsLogger.newLogger(app);
+                    fbLogger.logEvent(app.fbLogPrefix + "debug_Interstitial_show");
+                    fbLogger.logEvent(app.fbLogPrefix + "debug_all_ad_impression");
                 }
             }
 
@@ -553,7 +553,7 @@ public class AppActivity extends Cocos2dxActivity{
             IronSource.showInterstitial();
         } else {
             IronSource.loadInterstitial();
-            g_2.a(app).a(app.fbLogPrefix + "debug_No_Interstitial_Ready");
+            AppEventsLogger.newLogger(app).logEvent(app.fbLogPrefix + "debug_No_Interstitial_Ready");
         }
     }
 
@@ -609,8 +609,8 @@ public class AppActivity extends Cocos2dxActivity{
      * only when the name matches one of the checks below; a name that matches none is only logged.
      */
     public static void facebookLogEvent(String event) {
-        g_2 fbLogger = g_2.a(app);
-        fbLogger.a(app.fbLogPrefix + event);
+        AppEventsLogger fbLogger = AppEventsLogger.newLogger(app);
+        fbLogger.logEvent(app.fbLogPrefix + event);
 
         Log.d(TAG, "============facebookLogEvent=========:" + event);
 

@@ -28,7 +28,7 @@ import com.adjust.sdk.ActivityKind;
 import com.adjust.sdk.ActivityPackage;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustTestOptions;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.ironsource.mediationsdk.IronSource;
@@ -194,7 +194,7 @@ public class AppActivityTest {
         assertEquals(1, logged("AppLovinSdk").size());
         assertTrue(IronSource.isRewardedVideoAvailable());
         assertTrue(IronSource.isInterstitialReady());
-        assertTrue(logged(g_2.TAG).contains("V1_debug_Interstitial_loaded"));
+        assertTrue(logged(AppEventsLogger.TAG).contains("V1_debug_Interstitial_loaded"));
         assertAdjustEvents("elggnt");
     }
 
@@ -285,7 +285,7 @@ public class AppActivityTest {
                 "var mopub = __require('mopub'); mopub.prototype.showMopubRewardVideoCompleted();",
                 "var global = __require('global'); global.audioManager.setResumeMusic();",
                 "var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoClosed();"), script());
-        assertEquals(1, Collections.frequency(logged(g_2.TAG), "V1_debug_all_ad_impression"));
+        assertEquals(1, Collections.frequency(logged(AppEventsLogger.TAG), "V1_debug_all_ad_impression"));
         assertAdjustEvents("elggnt", "gk5085", "sjs11n");
     }
 
@@ -320,7 +320,7 @@ public class AppActivityTest {
                 "var global = __require('global'); global.audioManager.setPauseMusic();",
                 "var global = __require('global'); global.audioManager.setResumeMusic();"), script());
         assertEquals(Arrays.asList("V1_debug_Interstitial_loaded", "V1_debug_Interstitial_show",
-                "V1_debug_all_ad_impression", "V1_debug_Interstitial_loaded"), logged(g_2.TAG));
+                "V1_debug_all_ad_impression", "V1_debug_Interstitial_loaded"), logged(AppEventsLogger.TAG));
         assertTrue(IronSource.isInterstitialReady());
         assertAdjustEvents("elggnt", "op2yvn", "gk5085", "elggnt");
     }
@@ -334,12 +334,12 @@ public class AppActivityTest {
 
         AppActivity.showInterstitial();
         assertEquals(40, Collections.frequency(logged("IronSource"), "loadInterstitial"));
-        assertEquals(Arrays.asList("V1_debug_No_Interstitial_Ready"), logged(g_2.TAG));
+        assertEquals(Arrays.asList("V1_debug_No_Interstitial_Ready"), logged(AppEventsLogger.TAG));
 
         IronSource.failLoads = false;
         AppActivity.loadInterstitial();
         assertTrue(IronSource.isInterstitialReady());
-        assertEquals("V1_debug_Interstitial_loaded", logged(g_2.TAG).get(1));
+        assertEquals("V1_debug_Interstitial_loaded", logged(AppEventsLogger.TAG).get(1));
     }
 
     @Test
@@ -350,7 +350,7 @@ public class AppActivityTest {
         AppActivity.facebookLogEvent("ad_revenue_track_flag_50");
 
         assertEquals(Arrays.asList("V1_debug_Interstitial_loaded", "V1_Not_in_the_table", "V1_Gift_click",
-                "V1_ad_revenue_track_flag_50"), logged(g_2.TAG));
+                "V1_ad_revenue_track_flag_50"), logged(AppEventsLogger.TAG));
         assertAdjustEvents("elggnt", "n2vgml", "tadvyw");
         List<ActivityPackage> queue = adjustQueue();
         Map<String, String> revenue = queue.get(queue.size() - 1).getParameters();

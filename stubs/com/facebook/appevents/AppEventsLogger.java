@@ -1,19 +1,19 @@
 // Stand-in for the app-events logger of the Facebook SDK, an analytics service that is not rebuilt
-// here: a(Context) gives the logger, and a(String) logs the event name.
+// here: newLogger gives the logger, and logEvent logs the event name.
 package com.facebook.appevents;
 
 import android.content.Context;
 import android.util.Log;
 
-public class g_2 {
+public class AppEventsLogger {
 
     public static final String TAG = "AppEventsLogger";
 
-    public static g_2 a(Context context) {
-        return new g_2();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
-    public void a(String eventName) {
+    public void logEvent(String eventName) {
         Log.i(TAG, eventName);
     }
 }
