@@ -4,7 +4,8 @@ package com.google.firebase.iid;
 
 import android.util.Base64;
 
-import com.google.android.gms.f.h;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
 
@@ -20,15 +21,14 @@ public class FirebaseInstanceId {
     }
 
     /** The instance of the default app. */
-    public static synchronized FirebaseInstanceId a() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
         return instance;
     }
 
-    /** The instance id and its token. */
-    public h<a_2> d() {
-        return new h<a_2>(new a_2(token), null);
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 }

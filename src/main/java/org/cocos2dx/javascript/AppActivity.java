@@ -38,11 +38,12 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.gamescasual007.mergegunzombie.R;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.f;
-import com.google.android.gms.common.g;
-import com.google.android.gms.f.c_2;
-import com.google.android.gms.f.h;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -280,15 +281,15 @@ public class AppActivity extends Cocos2dxActivity{
         }
 
         // The token is only logged; this class neither stores it nor sends it.
-        FirebaseInstanceId.a().d().a(new c_2<com.google.firebase.iid.a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void a(h<com.google.firebase.iid.a_2> task) {
-                if (!task.b()) {
-                    Log.w(TAG, "getInstanceId failed", task.e());
+            public void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
+                    Log.w(TAG, "getInstanceId failed", task.getException());
                     return;
                 }
                 // 信息检索令牌
-                String token = task.d().a();
+                String token = task.getResult().getToken();
                 //打印和记录令牌
                 String msg = getString(R.string.msg_token_fmt, token);
                 Log.d(TAG, msg);
@@ -1148,9 +1149,9 @@ public class AppActivity extends Cocos2dxActivity{
 
             try {
                 adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
-            } catch (f e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
-            } catch (g e) {
+            } catch (GooglePlayServicesRepairableException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();

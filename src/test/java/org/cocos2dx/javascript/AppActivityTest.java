@@ -251,7 +251,7 @@ public class AppActivityTest {
     @Test
     public void startLogsTheInstanceToken() {
         controller().setup();
-        String token = FirebaseInstanceId.a().d().d().a();
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertTrue(logged("AppActivity").contains("InstanceID Token: " + token));
     }
 

@@ -1,16 +1,15 @@
 // Stand-in for Firebase's instance-id result, which is not served here.
 package com.google.firebase.iid;
 
-public class a_2 {
+public class InstanceIdResult {
 
     private final String token;
 
-    a_2(String token) {
+    InstanceIdResult(String token) {
         this.token = token;
     }
 
-    /** The token. */
-    public String a() {
+    public String getToken() {
         return token;
     }
 }
