@@ -971,20 +971,20 @@ public class AppActivity extends Cocos2dxActivity{
             Adjust.trackEvent(new AdjustEvent(EVENT_211_Ads_Video_giveMoney_show_succeed));
         }
         // The name without a suffix reports 0.2 USD under the _20 constant. "_50" reports 0.5 and
-        // "_100" reports 1.0; (double)1f is exactly 1.0.
+        // "_100" reports 1.0.
         if (event.equals("ad_revenue_track_flag")) {
             AdjustEvent adj_event =new AdjustEvent(EVENT_236_Ad_revenue_track_flag_20);
-            adj_event.setRevenue((double)0.2, "USD");
+            adj_event.setRevenue(0.2, "USD");
             Adjust.trackEvent(adj_event);
         }
         if (event.equals("ad_revenue_track_flag_50")) {
             AdjustEvent adj_event =new AdjustEvent(EVENT_230_Ad_revenue_track_flag_50);
-            adj_event.setRevenue((double)0.5, "USD");
+            adj_event.setRevenue(0.5, "USD");
             Adjust.trackEvent(adj_event);
         }
         if (event.equals("ad_revenue_track_flag_100")) {
             AdjustEvent adj_event =new AdjustEvent(EVENT_235_Ad_revenue_track_flag_100);
-            adj_event.setRevenue((double)1f, "USD");
+            adj_event.setRevenue(1.0, "USD");
             Adjust.trackEvent(adj_event);
         }
 
@@ -1058,10 +1058,10 @@ public class AppActivity extends Cocos2dxActivity{
         // An empty message is not sent. err must not be null, because equals is called on it.
         if(err.equals("")) return;
         // Uri.encode keeps spaces, '&' and '=' in the message inside the err parameter.
-        String atrID = "https://errors.studio.example?game=mergegun&err="+Uri.encode(err);
+        String url = "https://errors.studio.example?game=mergegun&err="+Uri.encode(err);
 
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, atrID,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1077,18 +1077,18 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     /**
-     * An empty or missing agent (a failed lookup gives null) is not sent, so no marker is written
-     * and the next launch tries again. The response body is only logged; what matters is that a
-     * success response writes the install marker.
+     * An empty or missing advertising id (a failed lookup gives null) is not sent, so no marker is
+     * written and the next launch tries again. The response body is only logged; what matters is
+     * that a success response writes the install marker.
      */
-    public void reportInstall(String agent){
-        if(TextUtils.isEmpty(agent)) return;
+    public void reportInstall(String advertisingId){
+        if(TextUtils.isEmpty(advertisingId)) return;
         RequestQueue queue = getRequestQueue();
-        Log.d(TAG, "============google install adid=========:" + agent);
-        String atrID = "https://install.studio.example/install?app=mergegun_zombie&gps_adid="+agent;
+        Log.d(TAG, "============google install adid=========:" + advertisingId);
+        String url = "https://install.studio.example/install?app=mergegun_zombie&gps_adid="+advertisingId;
 
         // Request a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, atrID,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1098,8 +1098,7 @@ public class AppActivity extends Cocos2dxActivity{
                             // skips the report. Only a success response writes it; an error
                             // response leaves it absent.
                             File f=new File(app.getFilesDir(),installCheckFile);
-                            FileWriter writer= null ;
-                            writer = new FileWriter(f);
+                            FileWriter writer = new FileWriter(f);
                             writer.append("1");
                             writer.flush();
                             writer.close();
@@ -1167,9 +1166,9 @@ public class AppActivity extends Cocos2dxActivity{
             return advertisingId;
         }
 
-        protected void onAdvertisingIdFetched(String agent) {
-            app.reportInstall(agent);
-            Log.w(TAG, "==========google advertId:"+agent);
+        protected void onAdvertisingIdFetched(String advertisingId) {
+            app.reportInstall(advertisingId);
+            Log.w(TAG, "==========google advertId:"+advertisingId);
         }
     };
 
