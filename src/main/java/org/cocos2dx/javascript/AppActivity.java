@@ -492,8 +492,8 @@ public class AppActivity extends Cocos2dxActivity{
                         Cocos2dxJavascriptJavaBridge.evalString("var global = __require('global'); global.audioManager.setPauseMusic();");
                     }
                 });
-                // This shares the once-per-show guard with onInterstitialAdOpened() above. Keep both checks in step if
-                // either changes.
+                // This shares the once-per-show guard with onInterstitialAdOpened() above. Keep both
+                // checks in step if either changes.
                 if (!app.mInterstitialEventSent) {
                     app.mInterstitialEventSent = true;
                     app.runOnGLThread(new Runnable() {
