@@ -1,5 +1,5 @@
-// Stand-in for Firebase's instance-id service, which is not served here: the token is made on
-// this device, once a process, and handed back in a finished task.
+// Stand-in for Firebase's instance-id service, which needs a started Firebase app and Google's
+// servers: the token is made on this device, once a process, and handed back in a finished task.
 package com.google.firebase.iid;
 
 import android.util.Base64;

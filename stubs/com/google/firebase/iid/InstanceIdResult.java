@@ -1,4 +1,4 @@
-// Stand-in for Firebase's instance-id result, which is not served here.
+// Stand-in for Firebase's instance-id result, which comes with the instance-id service.
 package com.google.firebase.iid;
 
 public class InstanceIdResult {
